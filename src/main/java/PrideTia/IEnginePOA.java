@@ -41,12 +41,12 @@ public abstract class IEnginePOA extends Servant
   }
 
   /**
-   * Returns the same repository id whatever POA and object id are given. The shared static array
-   * is returned directly, so a caller that modifies it changes it for every later call.
+   * Returns the same repository id whatever POA and object id are given. Each call gets its own
+   * copy of the shared static array, so a caller that modifies it changes no later call.
    */
   public String[] _all_interfaces(POA poa, byte[] objectId)
   {
-    return __ids;
+    return __ids.clone();
   } // _all_interfaces()
 
   /**
