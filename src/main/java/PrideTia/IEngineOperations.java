@@ -21,7 +21,7 @@ public interface IEngineOperations
  throws  ICxServerError;
   void Iload(String name)
  throws  ICxServerError;
-  void Irelease(org.omg.CORBA .Object obj)
+  void Irelease(org.omg.CORBA.Object obj)
  throws  ICxServerError;
   void Iunload(String name)
  throws  ICxServerError;
