@@ -29,7 +29,7 @@ public interface IEngineOperations
  throws  ICxServerError;
   IBusObjSpecSession IgetBusObjSpecSession(String objectName, String userId)
  throws  ICwServerException;
-  IRelationshipServices IgetRelationshipServices(String name, String Language)
+  IRelationshipServices IgetRelationshipServices(String name, String language)
  throws  ICwServerException;
   IUtilityService IgetUtilityService()
  throws  ICxServerError;

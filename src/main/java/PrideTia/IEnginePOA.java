@@ -309,11 +309,11 @@ public abstract class IEnginePOA extends Servant
       case 9: // IgetRelationshipServices
       {
         String name = _input.read_string();
-        String Language = _input.read_string();
+        String language = _input.read_string();
         try
         {
           IRelationshipServices _result;
-          _result = targetThis.IgetRelationshipServices(name, Language);
+          _result = targetThis.IgetRelationshipServices(name, language);
           _output = handler.createReply();
           IRelationshipServicesHelper.write(_output, _result);
         }
@@ -792,7 +792,7 @@ public abstract class IEnginePOA extends Servant
  throws  ICxServerError;
   public abstract IUtilityService IgetUtilityService()
  throws  ICxServerError;
-  public abstract IRelationshipServices IgetRelationshipServices(String name, String Language)
+  public abstract IRelationshipServices IgetRelationshipServices(String name, String language)
  throws  ICwServerException;
   public abstract IBusObjSpecSession IgetBusObjSpecSession(String objectName, String userId)
  throws  ICwServerException;

@@ -149,11 +149,11 @@ public class ExampleEngine extends IEnginePOA
       reference(IBusObjSpecSessionHelper.id(), new ICwServerException(), objectName, userId));
   }
 
-  public IRelationshipServices IgetRelationshipServices(String name, String Language)
+  public IRelationshipServices IgetRelationshipServices(String name, String language)
     throws ICwServerException
   {
     return IRelationshipServicesHelper.unchecked_narrow(
-      reference(IRelationshipServicesHelper.id(), new ICwServerException(), name, Language));
+      reference(IRelationshipServicesHelper.id(), new ICwServerException(), name, language));
   }
 
   public IUtilityService IgetUtilityService() throws ICxServerError
